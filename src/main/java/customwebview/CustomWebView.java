@@ -1,0 +1,127 @@
+package customwebview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.norlanex.himemaki.R;
+import com.unity3d.player.UnityPlayer;
+
+import java.net.URI;
+
+@SuppressLint("JavascriptInterface")
+public class CustomWebView extends Activity {
+	
+    private WebView m_CurrentActivityWebView;
+    private String m_Target = "";
+	private String m_Method = "";
+	private String m_Receive = "";
+    
+	@Override
+	@SuppressLint("SetJavaScriptEnabled") 
+    public void onCreate(Bundle savedInstanceState) {    	
+		
+    	g_pid=android.os.Process.myPid();
+    
+    	super.onCreate(savedInstanceState);
+
+    	final StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+    	StrictMode.setThreadPolicy(policy);
+    	
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    	
+    	requestWindowFeature(Window.FEATURE_PROGRESS);
+    	getWindow().setFeatureInt( Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON );
+    	
+    	
+        setContentView( R.layout.com_facebook_friendpickerfragment );
+        
+        // The web view is looked up by its resource name in the host app's package.
+        int webviewID = getResources().getIdentifier("CustomWebView", "id", getPackageName());
+        m_CurrentActivityWebView = ((WebView) findViewById( webviewID ));
+        
+    	CookieSyncManager.createInstance( this );
+    	CookieSyncManager.getInstance().startSync();
+    	CookieSyncManager.getInstance().sync(); 
+    	CookieManager.getInstance().removeAllCookie();  
+    	
+		m_CurrentActivityWebView.getSettings().setCacheMode( android.webkit.WebSettings.LOAD_NO_CACHE);
+		m_CurrentActivityWebView.setWebChromeClient( new WebChromeClient() );
+		m_CurrentActivityWebView.setWebViewClient( new SmartictWebViewClient() );
+		m_CurrentActivityWebView.clearCache( true );
+		m_CurrentActivityWebView.getSettings().setJavaScriptEnabled(true);
+		
+		m_Target = getIntent().getStringExtra("target");
+		m_Method = getIntent().getStringExtra("method");
+		m_Receive = getIntent().getStringExtra("receive");
+		
+		m_CurrentActivityWebView.loadUrl( getIntent().getStringExtra( "url" ) );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CookieSyncManager.getInstance().startSync();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        CookieSyncManager.getInstance().stopSync();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+    	super.onDetachedFromWindow();
+    	
+    	if ( m_CurrentActivityWebView != null ) {
+			m_CurrentActivityWebView.clearCache( true );
+	    	m_CurrentActivityWebView.destroyDrawingCache();
+	    	m_CurrentActivityWebView.removeAllViews();
+	    	m_CurrentActivityWebView.destroy();
+    	}
+    	
+    	g_pid = 0;
+    }
+   
+    // The back key acts as a cancel button: Unity is notified with an empty result.
+    @Override
+    public boolean onKeyDown( int keyCoder, KeyEvent event ) {
+    	if ( keyCoder == KeyEvent.KEYCODE_BACK ) {
+    		UnityPlayer.UnitySendMessage( m_Target, m_Method, "" );
+    	}
+		return super.onKeyDown(keyCoder, event);
+    }
+    
+    public static int g_pid=0;
+
+    
+    private final class SmartictWebViewClient extends WebViewClient {
+		@Override
+		public boolean shouldOverrideUrlLoading( WebView view, String url) {
+			view.loadUrl( url );
+			URI currentURI = URI.create( url );
+			String Fragment = currentURI.getFragment();
+			if ( Fragment != null && !"".equals(m_Target) && !"".equals(m_Method) ) {
+				if ( Fragment.indexOf(m_Receive) >= 0 ) {
+					UnityPlayer.UnitySendMessage( m_Target, m_Method, Fragment );
+					finish();
+					
+					Log.d( "shouldOverrideUrlLoading", Fragment );
+				}
+			}
+			
+		return true;
+		}
+    }
+}
