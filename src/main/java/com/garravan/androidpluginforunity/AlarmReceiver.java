@@ -32,6 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		notificationBuilder.setContentTitle(bundle.getString("NotificationTitle"));
 		notificationBuilder.setContentText(bundle.getString("NotificationContext"));
 		notificationBuilder.setContentIntent(contentIntent);
+		notificationBuilder.setSmallIcon(L_icon_ResID);
 
 		Notification notification = notificationBuilder.getNotification();
 		// The fixed id 0 means each alarm replaces the notification already shown instead of

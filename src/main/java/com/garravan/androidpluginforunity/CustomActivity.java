@@ -24,6 +24,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -79,6 +80,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 	private class JSInterface {
 		public SynchronousQueue<String> mMessageQueue = new SynchronousQueue<String>();
 		JSInterface() {}
+		@JavascriptInterface
 		public void pushMessage(String message) {
 			Log.d("WebView", message);
 			try {
@@ -145,9 +147,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 		// The web view starts hidden and is shown only through updateWebView.
 		mWebView.setVisibility(View.GONE);
 
-		// onNewIntent also calls handleIntent, so the launch intent passes through handleIntent
-		// twice, once with each entry label.
-		onNewIntent(getIntent());
+		// The launch intent passes through handleIntent once; later ones arrive in onNewIntent.
 		handleIntent("onCreate", getIntent());
 
 		this.m_MagicLenGCM.startGCM();
@@ -288,9 +288,9 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 			m_IabHelper.enableDebugLogging(true);
 		}
 		
-		// Setup and the inventory query run only while the service is reported unsupported;
+		// Setup and the inventory query run only when the device has a billing service;
 		// otherwise this call sends nothing back.
-		if (!m_IabHelper.inAppServiceSupported()) {
+		if (m_IabHelper.inAppServiceSupported()) {
 			Log.d(TAG, "Starting setup.");
 			
 			m_IabHelper.startSetup(new GarravanIabHelper.OnIabSetupFinishedListener() {
@@ -583,6 +583,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
     	
     	m_Target = pTarget;
     	m_Method = pMethod;
+    	SENDER_ID = sender_id;
     	
     	runOnUiThread(new Runnable() {
             
