@@ -2,6 +2,7 @@ package customwebview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
@@ -16,8 +17,6 @@ import android.webkit.WebViewClient;
 
 import com.norlanex.himemaki.R;
 import com.unity3d.player.UnityPlayer;
-
-import java.net.URI;
 
 @SuppressLint("JavascriptInterface")
 public class CustomWebView extends Activity {
@@ -110,7 +109,7 @@ public class CustomWebView extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading( WebView view, String url) {
 			view.loadUrl( url );
-			URI currentURI = URI.create( url );
+			Uri currentURI = Uri.parse( url );
 			String Fragment = currentURI.getFragment();
 			if ( Fragment != null && !"".equals(m_Target) && !"".equals(m_Method) ) {
 				if ( Fragment.indexOf(m_Receive) >= 0 ) {

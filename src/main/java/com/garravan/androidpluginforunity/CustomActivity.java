@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -111,7 +112,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 				view.loadUrl(request.getUrl().toString());
-				return super.shouldOverrideUrlLoading(view, request);
+				return true;
 			}
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -571,12 +572,16 @@ public class CustomActivity extends UnityPlayerNativeActivity {
     {	
          Log.d(TAG, "ShareViaTwitter");
         		// Opening this URI needs an installed app that handles the twitter scheme;
-        		// otherwise startActivity throws.
+        		// without one nothing opens and the failure is logged.
         		String L_URI = "twitter://post?message=" + Data;
                 Intent it2 = new Intent();
                 it2.setAction(Intent.ACTION_VIEW);
                 it2.setData(Uri.parse(L_URI));
-                startActivity(it2);
+                try {
+                	startActivity(it2);
+                } catch (ActivityNotFoundException e) {
+                	Log.d(TAG, "ShareViaTwitter Error: " + e.getMessage());
+                }
     }
     
     public void RegisterToGCMAndGetID(String pTarget, String pMethod, String sender_id) {

@@ -137,6 +137,8 @@ public class CustomActivityTest {
 
 		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/next#page=2");
 		assertTrue(!screen.isFinishing());
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/search?q=a b#page=3");
+		assertTrue(!screen.isFinishing());
 		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/done#token=abc");
 		assertTrue(screen.isFinishing());
 		assertEquals(Arrays.asList("Shop.OnToken(token=abc)"), unityMessages());
@@ -214,6 +216,11 @@ public class CustomActivityTest {
 		assertEquals("http://line.naver.jp/msg/text/hello%20world", line.getDataString());
 		assertEquals(Intent.ACTION_VIEW, twitter.getAction());
 		assertEquals("twitter://post?message=hello", twitter.getDataString());
+
+		// A device with no app for the twitter scheme: nothing opens and the game goes on.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.ShareViaTwitter("hello");
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
