@@ -43,7 +43,7 @@ public class CustomWebView extends Activity {
     	getWindow().setFeatureInt( Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON );
     	
     	
-        setContentView( R.layout.com_facebook_friendpickerfragment );
+        setContentView( R.layout.customwebview );
         
         // The web view is looked up by its resource name in the host app's package.
         int webviewID = getResources().getIdentifier("CustomWebView", "id", getPackageName());
