@@ -47,7 +47,7 @@ public class CustomWebView extends Activity {
         
         // The web view is looked up by its resource name in the host app's package.
         int webviewID = getResources().getIdentifier("CustomWebView", "id", getPackageName());
-        m_CurrentActivityWebView = ((WebView) findViewById( webviewID ));
+        m_CurrentActivityWebView = findViewById( webviewID );
         
     	CookieSyncManager.createInstance( this );
     	CookieSyncManager.getInstance().startSync();
@@ -95,11 +95,11 @@ public class CustomWebView extends Activity {
    
     // The back key acts as a cancel button: Unity is notified with an empty result.
     @Override
-    public boolean onKeyDown( int keyCoder, KeyEvent event ) {
-    	if ( keyCoder == KeyEvent.KEYCODE_BACK ) {
+    public boolean onKeyDown( int keyCode, KeyEvent event ) {
+    	if ( keyCode == KeyEvent.KEYCODE_BACK ) {
     		UnityPlayer.UnitySendMessage( m_Target, m_Method, "" );
     	}
-		return super.onKeyDown(keyCoder, event);
+		return super.onKeyDown(keyCode, event);
     }
     
     public static int g_pid=0;
