@@ -106,7 +106,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 		WebSettings settings = mWebView.getSettings();
 		settings.setSupportZoom(false);
 		settings.setJavaScriptEnabled(true);
-		settings.setPluginState(android.webkit.WebSettings.PluginState.ON);
+		settings.setPluginState(WebSettings.PluginState.ON);
 		mWebView.setWebViewClient(new WebViewClient(){
 			@TargetApi(Build.VERSION_CODES.N)
 			@Override
@@ -355,19 +355,19 @@ public class CustomActivity extends UnityPlayerNativeActivity {
 	
 	public String GetVersionName() {
     	// Stays empty if the package lookup fails.
-    	String temp ="";        
+    	String versionName ="";        
         try 
         {
         	PackageManager manager = this.getPackageManager();
         	PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-        	temp = info.versionName;
+        	versionName = info.versionName;
         } 
         catch (PackageManager.NameNotFoundException e) 
         {
 	       e.printStackTrace();
 	    }
         
-        return temp;
+        return versionName;
     }
 	
 	public void Request1758Billing(String userid, String gameid) {
@@ -479,7 +479,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
  
      PendingIntent pendingIntent = PendingIntent.getBroadcast(this,1, intent,
              PendingIntent.FLAG_UPDATE_CURRENT);
-     Log.i("AndroidPlugin", "THSTEST Get TestAlermManger : " + nType + "-" + nTime + "-" + pTitle + "-" + pContext);
+     Log.i(TAG, "THSTEST Get TestAlermManger : " + nType + "-" + nTime + "-" + pTitle + "-" + pContext);
      // RTC_WAKEUP fires at wall-clock time and wakes the device.
      alarm.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),pendingIntent);
  }
@@ -505,7 +505,7 @@ public class CustomActivity extends UnityPlayerNativeActivity {
      
      alarm.cancel(pendingIntent);
      
-     Log.i("AndroidPlugin", "THSTEST CancelEnergyNotify");
+     Log.i(TAG, "THSTEST CancelEnergyNotify");
  }
     
     @Override
